@@ -1,19 +1,18 @@
-// Stand-in for the ad service's banner size: the width it is given and a fixed banner height.
+// Stand-in for the ad service's banner size: it keeps the width it is given.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class AdSize {
 
-    private final int width, height;
+    private final int width;
 
-    private AdSize(int width, int height) {
+    private AdSize(int width) {
         this.width = width;
-        this.height = height;
     }
 
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, 50);
+        return new AdSize(width);
     }
 
     public int getWidth() {
