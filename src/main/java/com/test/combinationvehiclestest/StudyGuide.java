@@ -21,8 +21,8 @@ public class StudyGuide extends AppCompatActivity {
 
     private WebView webView;
     /**
-     * If an IOException is caught, content keeps this empty default and the WebView shows a blank
-     * page.
+     * If an IOException is caught, content is set to study_guide_load_error and the WebView shows
+     * that message.
      */
     private String title = "", fileName = "", content = "";
     private String TABLE_NAME = "study_guide",
@@ -63,6 +63,7 @@ public class StudyGuide extends AppCompatActivity {
             content = cursor.getString(0);
         } catch (IOException ioe) {
             ioe.printStackTrace();
+            content = getString(R.string.study_guide_load_error);
         } finally {
             if (cursor != null) {
                 cursor.close();

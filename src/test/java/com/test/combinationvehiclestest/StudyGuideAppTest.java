@@ -96,11 +96,12 @@ public class StudyGuideAppTest {
     }
 
     @Test
-    public void guideStaysBlankWhenTheDatabaseCannotBeCopied() throws Exception {
+    public void guideShowsAMessageWhenTheDatabaseCannotBeCopied() throws Exception {
         File databases = choice.getDatabasePath("study_guide.db").getParentFile();
         assertTrue(databases.delete() && databases.createNewFile());
         WebView webView = open(tap(BUTTONS[0])).findViewById(R.id.webView);
-        assertEquals("", shadowOf(webView).getLastLoadDataWithBaseURL().data);
+        assertEquals(choice.getString(R.string.study_guide_load_error),
+                shadowOf(webView).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

@@ -23,7 +23,10 @@ public class ExternalDatabaseHelper {
         this.context = context;
     }
 
-    /** Copies the bundled database out of the assets, unless the copy is already there. */
+    /**
+     * Copies the bundled database out of the assets, unless the copy is already there. A failed
+     * copy is removed, so that the next start copies it again.
+     */
     public void createDataBase() throws IOException {
         File file = context.getDatabasePath(DATABASE_NAME);
         if (file.exists()) {
@@ -36,6 +39,9 @@ public class ExternalDatabaseHelper {
             while ((length = input.read(buffer)) > 0) {
                 output.write(buffer, 0, length);
             }
+        } catch (IOException e) {
+            file.delete();
+            throw e;
         }
     }
 
