@@ -45,7 +45,7 @@ public class StudyGuide extends AppCompatActivity {
         // bundle fails here.
         title = getIntent().getExtras().getString("title");
         fileName = getIntent().getExtras().getString("fileName");
-        webView = (WebView) findViewById(com.test.combinationvehiclestest.R.id.webView);
+        webView = findViewById(R.id.webView);
         setTitle(title);
 
         externalDatabaseHelper = new ExternalDatabaseHelper(this);

@@ -36,18 +36,18 @@ public class StudyGuideChoice extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.activity_study_guide_choice);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        btnStudyGuideDriving1 = (TextView) findViewById(R.id.btnStudyGuideDriving1);
-        btnStudyGuideDriving2 = (TextView) findViewById(R.id.btnStudyGuideDriving2);
-        btnStudyGuideDriving3 = (TextView) findViewById(R.id.btnStudyGuideDriving3);
-        btnStudyGuideDriving4 = (TextView) findViewById(R.id.btnStudyGuideDriving4);
-        btnStudyGuideCombination1 = (TextView) findViewById(R.id.btnStudyGuideCombination1);
-        btnStudyGuideCombination2 = (TextView) findViewById(R.id.btnStudyGuideCombination2);
-        btnStudyGuideCombination3 = (TextView) findViewById(R.id.btnStudyGuideCombination3);
-        btnStudyGuideAntilock1 = (TextView) findViewById(R.id.btnStudyGuideAntilock1);
-        btnStudyGuideCoupling1 = (TextView) findViewById(R.id.btnStudyGuideCoupling1);
-        btnStudyGuideCoupling2 = (TextView) findViewById(R.id.btnStudyGuideCoupling2);
-        btnStudyGuideInspecting1 = (TextView) findViewById(R.id.btnStudyGuideInspecting1);
-        btnStudyGuideInspecting2 = (TextView) findViewById(R.id.btnStudyGuideInspecting2);
+        btnStudyGuideDriving1 = findViewById(R.id.btnStudyGuideDriving1);
+        btnStudyGuideDriving2 = findViewById(R.id.btnStudyGuideDriving2);
+        btnStudyGuideDriving3 = findViewById(R.id.btnStudyGuideDriving3);
+        btnStudyGuideDriving4 = findViewById(R.id.btnStudyGuideDriving4);
+        btnStudyGuideCombination1 = findViewById(R.id.btnStudyGuideCombination1);
+        btnStudyGuideCombination2 = findViewById(R.id.btnStudyGuideCombination2);
+        btnStudyGuideCombination3 = findViewById(R.id.btnStudyGuideCombination3);
+        btnStudyGuideAntilock1 = findViewById(R.id.btnStudyGuideAntilock1);
+        btnStudyGuideCoupling1 = findViewById(R.id.btnStudyGuideCoupling1);
+        btnStudyGuideCoupling2 = findViewById(R.id.btnStudyGuideCoupling2);
+        btnStudyGuideInspecting1 = findViewById(R.id.btnStudyGuideInspecting1);
+        btnStudyGuideInspecting2 = findViewById(R.id.btnStudyGuideInspecting2);
 
         // Adding a guide takes a field, a findViewById, a listener here and a case in onClick.
         btnStudyGuideDriving1.setOnClickListener(this);
