@@ -135,7 +135,6 @@ public class StudyGuideChoice extends AppCompatActivity implements View.OnClickL
         // The extra keys "title" and "fileName" must match the keys StudyGuide reads in onCreate.
         i.setClass(getApplicationContext(), StudyGuide.class)
                 .putExtra("title", title)
-                .putExtra("title", title)
                 .putExtra("fileName", fileName);
         startActivity(i);
     }
